@@ -1,0 +1,5 @@
+// Stand-in for the extension library, written from this project's callers.
+package ci.gouv.dgbf.extension.server.service.api.request;
+
+public abstract class AbstractAuditedRequestJsonDto {
+}

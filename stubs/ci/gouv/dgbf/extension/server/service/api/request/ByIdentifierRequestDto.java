@@ -1,0 +1,12 @@
+// Stand-in for the extension library, written from this project's callers.
+package ci.gouv.dgbf.extension.server.service.api.request;
+
+import jakarta.json.bind.annotation.JsonbProperty;
+
+import lombok.Getter;
+import lombok.Setter;
+
+@Getter @Setter
+public class ByIdentifierRequestDto extends AbstractAuditedRequestJsonDto {
+	@JsonbProperty("identifiant") private String identifier;
+}
