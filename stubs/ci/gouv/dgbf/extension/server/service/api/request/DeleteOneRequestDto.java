@@ -1,4 +1,4 @@
-// Stand-in for the extension library, written from this project's callers.
+// Stand-in for the extension library, from this project's callers.
 package ci.gouv.dgbf.extension.server.service.api.request;
 
 public class DeleteOneRequestDto extends ByIdentifierRequestDto {

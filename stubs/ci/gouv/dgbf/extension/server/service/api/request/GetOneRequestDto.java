@@ -1,4 +1,4 @@
-// Stand-in for the extension library, written from this project's callers.
+// Stand-in for the extension library, from this project's callers.
 package ci.gouv.dgbf.extension.server.service.api.request;
 
 import jakarta.json.bind.annotation.JsonbProperty;
@@ -10,8 +10,6 @@ import lombok.Setter;
 
 @Getter @Setter
 public class GetOneRequestDto extends AbstractAuditedRequestJsonDto {
-	/**
-	 * Maps a field's JSON name to the value the wanted item must carry.
-	 */
+	/** A field's JSON name mapped to the value that the wanted item must carry. */
 	@JsonbProperty("filtre") private Map<String,String> filter;
 }

@@ -1,4 +1,4 @@
-// Stand-in for the extension library, written from this project's callers.
+// Stand-in for the extension library, from this project's callers.
 package ci.gouv.dgbf.extension.server.service.api.response;
 
 import jakarta.json.bind.annotation.JsonbProperty;
@@ -6,9 +6,6 @@ import jakarta.json.bind.annotation.JsonbProperty;
 import lombok.Getter;
 import lombok.Setter;
 
-/**
- * The page's items of type T are declared by the subclass.
- */
 @Getter @Setter
 public abstract class AbstractGetByPageResponseDto<T> {
 	@JsonbProperty("total") private Long total;

@@ -20,9 +20,6 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.UUID;
 
-/**
- * Keeps the structures in memory, in creation order, for as long as the server runs.
- */
 @ApplicationScoped
 public class JustificationStructureServiceImpl implements JustificationStructureService {
 
@@ -42,18 +39,16 @@ public class JustificationStructureServiceImpl implements JustificationStructure
 	@Override
 	public Response getMany(GetManyRequestDto request) {
 		List<JustificationStructureDto> matches = filter(request.getFilter());
-		int index = request.getPageIndex() == null ? 0 : request.getPageIndex();
 		int size = request.getPageSize() == null ? matches.size() : request.getPageSize();
 		GetManyResponseDto response = new GetManyResponseDto();
 		response.setTotal((long) matches.size());
-		response.setDatas(matches.stream().skip((long) index * size).limit(size).toList());
+		response.setDatas(matches.stream().skip(request.getPageIndex() == null ? 0 : (long) request.getPageIndex() * size).limit(size).toList());
 		return Response.ok(response).build();
 	}
 
 	@Override
 	public Response getOne(GetOneRequestDto request) {
-		return filter(request.getFilter()).stream().findFirst().map(structure -> Response.ok(structure).build())
-				.orElseGet(() -> notFound());
+		return filter(request.getFilter()).stream().findFirst().map(structure -> Response.ok(structure).build()).orElseGet(() -> notFound());
 	}
 
 	@Override
@@ -81,16 +76,13 @@ public class JustificationStructureServiceImpl implements JustificationStructure
 		structure.setOrder(request.getOrder());
 	}
 
-	/**
-	 * A filter matches when each value it gives under the title or order key equals the structure's own.
-	 */
 	private List<JustificationStructureDto> filter(Map<String,String> filter) {
 		return List.copyOf(structures.values()).stream().filter(structure -> filter == null
 				|| matches(filter, SaveRequestDto.JSON_TITLE, structure.getTitle()) && matches(filter, SaveRequestDto.JSON_ORDER, structure.getOrder())).toList();
 	}
 
 	private static boolean matches(Map<String,String> filter, String key, String value) {
-		return !filter.containsKey(key) || Objects.equals(filter.get(key), value);
+		return Objects.equals(filter.getOrDefault(key, value), value);
 	}
 
 	private static Response identified(String identifier) {
